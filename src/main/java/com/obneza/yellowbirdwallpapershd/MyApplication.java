@@ -17,6 +17,16 @@ public class MyApplication extends Application {
 	 */
 	private int someVariable = 1, someVariable2 = 1, main = 1, show = 1, ft = 1;
 
+	/**
+	 * Starts loading both interstitials, so they exist before any screen resumes and reads them.
+	 */
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		initShowad();
+		initMainad();
+	}
+
 	private void requestNewInterstitial(){
 		AdRequest adRequest = new AdRequest.Builder()
 		    .build();
