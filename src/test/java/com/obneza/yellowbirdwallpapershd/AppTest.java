@@ -101,6 +101,7 @@ public class AppTest {
 		assertEquals(1, app.getMain());
 		assertNotSame(firstShowAd, app.getShowAd());
 		assertTrue(app.getShowAd().isLoaded());
+		assertEquals("loaded", ShadowLog.getLogsForTag("AdView").get(0).msg);
 		assertEquals("loaded placeholder-mopub-banner", ShadowLog.getLogsForTag("MoPubView").get(0).msg);
 
 		InterstitialAd secondShowAd = app.getShowAd();
