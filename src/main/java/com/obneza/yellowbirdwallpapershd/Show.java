@@ -369,12 +369,12 @@ else if (imgname.equals("m25")) {
 									
 									Toast toast1 = Toast.makeText(getApplicationContext(),"wallpaper have been set", Toast.LENGTH_LONG);  
 									toast1.show();
-									} catch (IOException e) {
-									e.printStackTrace();
-									}
-
 					    	Log.i("LibWallBitLog", "Bitmap Example: Wallpaper changed to "
 					    	+ " with aspect " + bAspect);
+									} catch (IOException e) {
+									e.printStackTrace();
+									Toast.makeText(getApplicationContext(),"wallpaper could not be set", Toast.LENGTH_LONG).show();
+									}
 					    	} else {
 					    	Log.e("LibWallBitLog", "Bitmap Example: Error setting recycled paddedWallpaper");
 					    	}

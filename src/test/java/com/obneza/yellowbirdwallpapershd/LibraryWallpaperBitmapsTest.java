@@ -14,10 +14,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +57,22 @@ public class LibraryWallpaperBitmapsTest {
 		assertEquals("wallpaper have been set", ShadowToast.getTextOfLatestToast());
 		Bitmap set = shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_SYSTEM);
 		assertSize(320, 470, set);
+	}
+
+	@Implements(WallpaperManager.class)
+	public static class FullStorageWallpaperManager extends ShadowWallpaperManager {
+		@Implementation
+		protected void setBitmap(Bitmap bitmap) throws IOException {
+			throw new IOException("No space left on device");
+		}
+	}
+
+	@Test
+	@Config(shadows = FullStorageWallpaperManager.class)
+	public void aFailedSetTellsTheUserAndLogsNoChange() {
+		AppTest.open(3).get().findViewById(R.id.imageView25).performClick();
+		assertEquals("wallpaper could not be set", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowLog.getLogsForTag("LibWallBitLog").stream().anyMatch(log -> log.msg.contains("changed")));
 	}
 
 	@Test
