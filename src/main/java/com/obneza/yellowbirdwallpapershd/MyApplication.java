@@ -56,8 +56,8 @@ public class MyApplication extends Application {
 		requestNewInterstitialMain();
 	   
 	    }
-	public void setFt(int x) {
-		this.ft = x;
+	public void setFt(int ft) {
+		this.ft = ft;
 	}
 	public int getFt() {
 		return ft;
@@ -77,16 +77,16 @@ public class MyApplication extends Application {
         return someVariable2;
       }
 
-      public void setSomeVariable2(int someVariable) {
-        this.someVariable2 = someVariable;
+      public void setSomeVariable2(int someVariable2) {
+        this.someVariable2 = someVariable2;
       }
       
-    public void setMain(int someVariable) {
-        this.main = someVariable;
+    public void setMain(int main) {
+        this.main = main;
       }
       
-    public void setShow(int someVariable) {
-        this.show = someVariable;
+    public void setShow(int show) {
+        this.show = show;
       }
       public int getMain() {
           return main;
