@@ -342,23 +342,20 @@ else if (imgname.equals("m25")) {
 					        	  aspect_value = "height";
 					          }
 					          
-					          String bColor = color_value;
-				         		String bAspect = aspect_value;
-					    	int bImage = marker;
 				        		// Decoding happens on the UI thread inside the click handler, so a
 				        		// large image stalls the screen until it is done.
-				        		Bitmap bMap = loadBitmap(bImage, wallpaperManager);
+				        		Bitmap bMap = loadBitmap(marker, wallpaperManager);
 					    	// Filters run before scaling and padding, so they work on the
 					    	// subsampled bitmap rather than the final padded one.
 					    	if (bMap != null && !(bMap.isRecycled())) {
 					    	// Apply the selected color filter
-					    	if (bColor.equals("grayscale")) {
+					    	if (color_value.equals("grayscale")) {
 					    	bMap = wallBits.ConvertToGrayscale(bMap);
 					    	}
-					    	if (bColor.equals("sepia")) {
+					    	if (color_value.equals("sepia")) {
 					    	bMap = wallBits.ConvertToSepia(bMap);
 					    	}
-					    	bMap = wallBits.scaleBitmap(bMap, bAspect, wallpaperManager);
+					    	bMap = wallBits.scaleBitmap(bMap, aspect_value, wallpaperManager);
 					    	bMap = wallBits.prepareBitmap(bMap, wallpaperManager);
 					    	// Each helper may return a new bitmap, so the null and recycled check
 					    	// is repeated on the final result before it is handed to the
@@ -367,10 +364,9 @@ else if (imgname.equals("m25")) {
 					    		try {
 					    			wallpaperManager.setBitmap(bMap);
 									
-									Toast toast1 = Toast.makeText(getApplicationContext(),"wallpaper have been set", Toast.LENGTH_LONG);  
-									toast1.show();
+									Toast.makeText(getApplicationContext(),"wallpaper have been set", Toast.LENGTH_LONG).show();
 					    	Log.i("LibWallBitLog", "Bitmap Example: Wallpaper changed to "
-					    	+ " with aspect " + bAspect);
+					    	+ " with aspect " + aspect_value);
 									} catch (IOException e) {
 									e.printStackTrace();
 									Toast.makeText(getApplicationContext(),"wallpaper could not be set", Toast.LENGTH_LONG).show();
@@ -443,8 +439,7 @@ else if (imgname.equals("m25")) {
     	options.inJustDecodeBounds = false;
     	// A mutable bitmap lets the later color and scaling helpers draw into it.
     	options.inMutable = true;
-    	Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), filename, options);
-    	return bmp;
+    	return BitmapFactory.decodeResource(context.getResources(), filename, options);
     	}
 	
 	public Action getIndexApiAction() {
