@@ -425,13 +425,13 @@ else if (imgname.equals("m25")) {
 	 * dimensions, then calculateInSampleSize picks a power-of-two factor. For example, with a
 	 * factor of 2 a 2000x3000 image decodes to 1000x1500.
 	 */
-	public Bitmap loadBitmap(int filename, WallpaperManager wallpaperManager) {
+	public Bitmap loadBitmap(int drawableId, WallpaperManager wallpaperManager) {
 		LibraryWallpaperBitmaps wallBits2 = new LibraryWallpaperBitmaps();
     	BitmapFactory.Options options = new BitmapFactory.Options();
     	options.inJustDecodeBounds = true;
     	Context context = getApplicationContext();
     	// First pass reads only the image bounds to pick a sample size
-    	BitmapFactory.decodeResource(context.getResources(), filename, options);
+    	BitmapFactory.decodeResource(context.getResources(), drawableId, options);
     	options.inSampleSize = wallBits2.calculateInSampleSize(options, wallpaperManager);
     	options.inPreferQualityOverSpeed = true;
     	// inJustDecodeBounds must be cleared here, or the second decode also returns null with
@@ -439,7 +439,7 @@ else if (imgname.equals("m25")) {
     	options.inJustDecodeBounds = false;
     	// A mutable bitmap lets the later color and scaling helpers draw into it.
     	options.inMutable = true;
-    	return BitmapFactory.decodeResource(context.getResources(), filename, options);
+    	return BitmapFactory.decodeResource(context.getResources(), drawableId, options);
     	}
 	
 	public Action getIndexApiAction() {
