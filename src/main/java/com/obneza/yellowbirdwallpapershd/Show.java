@@ -87,7 +87,7 @@ public void onResume()
 		setContentView(R.layout.activity_show);
 		
 		 MobileAds.initialize(getApplicationContext(), getString(R.string.admobappid));
-			AdView mAdView = (AdView) findViewById(R.id.adView);
+			AdView mAdView = findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mAdView.loadAd(adRequest);
 			thisact = this;
@@ -112,20 +112,20 @@ public void onResume()
 		            public void onAdClosed() {
 		            }
 		        });
-			moPubView = (MoPubView) findViewById(R.id.adview);
+			moPubView = findViewById(R.id.adview);
 	         moPubView.setAdUnitId(getString(R.string.mopubad2));
 		     moPubView.loadAd();
 		   final Spinner spinner, spinner2;
 	      ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
 		     R.array.colors_array, android.R.layout.simple_spinner_item);	
 		     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		     spinner = (Spinner) findViewById(R.id.spinner);
+		     spinner = findViewById(R.id.spinner);
 			 spinner.setAdapter(adapter);
 			 
 			  ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(this,
 				     R.array.modes_array, android.R.layout.simple_spinner_item);	
 				     adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-				     spinner2 = (Spinner) findViewById(R.id.spinner2);
+				     spinner2 = findViewById(R.id.spinner2);
 					 spinner2.setAdapter(adapter2);
 			 
 		
@@ -133,7 +133,7 @@ public void onResume()
 		 // equals calls below throw a NullPointerException.
 		 extras = getIntent().getExtras();
 		 imgname = extras.getString("image_name");
-		 mainWall = (ImageView) findViewById(R.id.imageView24);
+		 mainWall = findViewById(R.id.imageView24);
 		 // Names outside m1..m26 fall through every branch, leaving the layout's default image in
 		 // place.
 		 if (imgname.equals("m1")) {
@@ -212,7 +212,7 @@ else if (imgname.equals("m25")) {
 	  mainWall.setImageResource(R.drawable.m26t);
               }
 		 
-		 ImageView wall = (ImageView) findViewById(R.id.imageView25);
+		 ImageView wall = findViewById(R.id.imageView25);
 		 wall.setOnClickListener(new View.OnClickListener() {
 				@Override 
 				public void onClick(View view) {
@@ -309,7 +309,7 @@ else if (imgname.equals("m25")) {
 						    	  marker = R.drawable.m26;
 					               }
 					          
-					          Spinner s = (Spinner) findViewById(R.id.spinner); 
+					          Spinner s = findViewById(R.id.spinner); 
 					          // These comparisons use the spinner labels from colors_array, so
 					          // renaming an entry in that array silently falls back to "original".
 					          String color_sel = s.getSelectedItem().toString();
@@ -324,7 +324,7 @@ else if (imgname.equals("m25")) {
 					          	color_value = "sepia";
 					          }		 
 					          
-					          Spinner s2 = (Spinner) findViewById(R.id.spinner2); 
+					          Spinner s2 = findViewById(R.id.spinner2); 
 					          // Likewise matches modes_array labels; any unmatched label keeps
 					          // "autofit".
 					          String aspect_sel = s2.getSelectedItem().toString();

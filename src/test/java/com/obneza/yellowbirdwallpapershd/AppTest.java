@@ -45,7 +45,7 @@ public class AppTest {
 	/** Opens Show the way the launcher screen does: by tapping the Nth preview. */
 	static ActivityController<Show> open(int n) {
 		MainActivity main = start();
-		GridView grid = (GridView) main.findViewById(R.id.grid);
+		GridView grid = main.findViewById(R.id.grid);
 		grid.performItemClick(null, n - 1, n - 1);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(Show.class.getName(), intent.getComponent().getClassName());
@@ -69,7 +69,7 @@ public class AppTest {
 	public void startShowsTheTwentySixPreviews() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		assertTrue(app instanceof MyApplication);
-		GridView grid = (GridView) start().findViewById(R.id.grid);
+		GridView grid = start().findViewById(R.id.grid);
 		assertEquals(26, grid.getAdapter().getCount());
 		assertEquals(R.drawable.m1t, grid.getAdapter().getItem(0));
 		assertEquals(R.drawable.m26t, grid.getAdapter().getItem(25));
@@ -85,10 +85,10 @@ public class AppTest {
 	public void tappingAPreviewShowsItWithBothSpinnersFilled() {
 		Show show = open(5).get();
 		int m5t = BitmapFactory.decodeResource(show.getResources(), R.drawable.m5t).getPixel(0, 0);
-		assertEquals(m5t, colorOf((ImageView) show.findViewById(R.id.imageView24)));
-		assertEquals(Arrays.asList("Original", "Grayscale", "Sepia"), items((Spinner) show.findViewById(R.id.spinner)));
+		assertEquals(m5t, colorOf(show.findViewById(R.id.imageView24)));
+		assertEquals(Arrays.asList("Original", "Grayscale", "Sepia"), items(show.findViewById(R.id.spinner)));
 		assertEquals(Arrays.asList("Auto fit", "Auto fill", "Width", "Height"),
-				items((Spinner) show.findViewById(R.id.spinner2)));
+				items(show.findViewById(R.id.spinner2)));
 	}
 
 	@Test

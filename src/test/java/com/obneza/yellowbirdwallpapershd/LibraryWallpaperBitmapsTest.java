@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.widget.ImageView;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -80,7 +79,7 @@ public class LibraryWallpaperBitmapsTest {
 		Show show = Robolectric.buildActivity(Show.class,
 				new Intent().putExtra("image_name", "m27")).setup().get();
 		int preview = BitmapFactory.decodeResource(show.getResources(), R.drawable.preview_default).getPixel(0, 0);
-		assertEquals(preview, AppTest.colorOf((ImageView) show.findViewById(R.id.imageView24)));
+		assertEquals(preview, AppTest.colorOf(show.findViewById(R.id.imageView24)));
 
 		show.findViewById(R.id.imageView25).performClick();
 		assertNull(ShadowToast.getTextOfLatestToast());
